@@ -41,7 +41,7 @@ public class aguss19devcode extends JavaPlugin implements Listener {
 		this.saveConfig();
 	}
 
-	public void onDisalbe() {
+	public void onDisable() {
 		Bukkit.getConsoleSender().sendMessage(
 				ChatColor.GOLD + "[" + ChatColor.DARK_AQUA + "zFFA" + ChatColor.GOLD + "]" + ChatColor.DARK_RED
 						+ "Desactivado");

@@ -1,0 +1,22 @@
+// Stand-in for Bukkit's ItemMeta: an item's display name.
+package org.bukkit.inventory.meta;
+
+public class ItemMeta {
+	private String displayName;
+
+	public ItemMeta(ItemMeta copied) {
+		displayName = copied == null ? null : copied.displayName;
+	}
+
+	public boolean hasDisplayName() {
+		return displayName != null;
+	}
+
+	public String getDisplayName() {
+		return displayName;
+	}
+
+	public void setDisplayName(String displayName) {
+		this.displayName = displayName;
+	}
+}
