@@ -73,14 +73,17 @@ public class FileConfiguration {
 		return Objects.toString(get(path), null);
 	}
 
-	public double getDouble(String path) {
+	private Number getNumber(String path) {
 		Object value = get(path);
-		return value instanceof Number ? ((Number) value).doubleValue() : 0;
+		return value instanceof Number ? (Number) value : 0;
+	}
+
+	public double getDouble(String path) {
+		return getNumber(path).doubleValue();
 	}
 
 	public int getInt(String path) {
-		Object value = get(path);
-		return value instanceof Number ? ((Number) value).intValue() : 0;
+		return getNumber(path).intValue();
 	}
 
 	public boolean getBoolean(String path) {
