@@ -137,6 +137,10 @@ public class aguss19devcode extends JavaPlugin implements Listener {
 			String[] args) {
 
 		if (cmd.getName().equalsIgnoreCase("zffa")) {
+			if (!(sender instanceof Player)) {
+				sender.sendMessage(ChatColor.RED + "Solo un jugador puede usar /zffa");
+				return true;
+			}
 			final Player p = (Player) sender;
 			final PlayerInventory pi = p.getInventory();
 
@@ -195,7 +199,7 @@ public class aguss19devcode extends JavaPlugin implements Listener {
 				arcoinv.setItemMeta(invarcometa);
 				inv.setItem(5, arcoinv);
 				ItemStack cañainv = new ItemStack(Material.FISHING_ROD);
-				cañainv.addEnchantment(Enchantment.DURABILITY, 2);
+				cañainv.addEnchantment(Enchantment.DURABILITY, 3);
 				ItemMeta invcañameta = cañainv.getItemMeta();
 				invcañameta.setDisplayName(ChatColor.BOLD + "Caña");
 				cañainv.setItemMeta(invcañameta);
@@ -235,7 +239,7 @@ public class aguss19devcode extends JavaPlugin implements Listener {
 				invflechasmeta.setDisplayName(ChatColor.BOLD + "Flechas");
 				flechas.setItemMeta(invflechasmeta);
 				inv.setItem(13, flechas);
-				ItemStack manzanasinv = new ItemStack(Material.GOLDEN_APPLE, 6);
+				ItemStack manzanasinv = new ItemStack(Material.GOLDEN_APPLE, 9);
 				ItemMeta invmanzanasmeta = manzanasinv.getItemMeta();
 				invmanzanasmeta.setDisplayName(ChatColor.BOLD
 						+ "Manzanas Doradas");
@@ -357,7 +361,7 @@ public class aguss19devcode extends JavaPlugin implements Listener {
 						+ "zFFA" + ChatColor.GOLD + "]" + ChatColor.GREEN
 						+ "Bienvenido al spawn!");
 			}
-			return false;
+			return true;
 		}
 		return false;
 	}
@@ -431,7 +435,7 @@ public class aguss19devcode extends JavaPlugin implements Listener {
 			final Arrow arrow = (Arrow) arevent.getDamager();
 			if (arrow.getShooter() instanceof Player && arevent.getEntity() instanceof Player) {
 
-				new Thread(new Runnable() {
+				new BukkitRunnable() {
 
 					public void run() {
 						final Player player = (Player) arevent.getEntity();
@@ -455,7 +459,7 @@ public class aguss19devcode extends JavaPlugin implements Listener {
 							getServer().broadcastMessage("");
 						}
 					}
-				}).start();
+				}.runTaskLater(this, 1);
 			}
 		}
 	}

@@ -8,12 +8,12 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import net.md_5.bungee.api.ChatColor;
 
 import org.bukkit.Material;
 import org.bukkit.Server;
+import org.bukkit.command.Command;
 import org.bukkit.entity.Player;
 import org.bukkit.event.entity.PlayerDeathEvent;
 import org.bukkit.event.inventory.InventoryClickEvent;
@@ -57,13 +57,6 @@ public class ZffaTest {
 		return said(player.getMessages()).replaceFirst("(?s).*\n", "");
 	}
 
-	private static void await(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-			Thread.sleep(10);
-		}
-		assertTrue(done.getAsBoolean());
-	}
-
 	private Material block(int x) {
 		return server.getWorld("world").getBlockAt(x, 64, x).getType();
 	}
@@ -91,6 +84,8 @@ public class ZffaTest {
 	public void zffaAloneHintsAtHelpAndUnknownSaysNothing() throws Exception {
 		run("Steve /zffa", "Steve /zffa nada");
 		assertEquals("[zFFA]Para obtener informacion utiliza /zffa help", last(steve));
+		new aguss19devcode().onCommand(server.getConsoleSender(), new Command("zffa"), "zffa", new String[0]);
+		assertEquals("[zFFA]Activado\nSolo un jugador puede usar /zffa", said(server.getConsoleMessages()));
 	}
 
 	@Test
@@ -204,18 +199,18 @@ public class ZffaTest {
 
 	@Test
 	public void arrowHitsTellHealthAndAnnounceKill() throws Exception {
-		run("Alex join", "Steve shoot Alex 5", "Steve shoot Alex 0");
-		await(() -> said(steve.getMessages()).contains("[zFFA]Alex Esta a  15.0\u2665"));
-		run("Steve shoot Alex 15", "Steve shoot Alex 0");
-		await(() -> said(server.getPlayer("Alex").getMessages()).contains("Alex Fuiste Disparado por Steve")
-				&& said(server.getConsoleMessages()).contains("Alex Fuiste Disparado por Steve"));
+		run("Alex join", "Steve shoot Alex 5", "tick 1");
+		assertEquals("[zFFA]Alex Esta a  15.0\u2665", last(steve));
+		run("Steve shoot Alex 15", "tick 1");
+		assertTrue(said(steve.getMessages()).endsWith("[zFFA]Alex Esta a  0.0\u2665\nAlex Fuiste Disparado por Steve"));
+		assertEquals("[zFFA]Activado\nAlex Fuiste Disparado por Steve", said(server.getConsoleMessages()));
 	}
 
 	@Test
 	public void arrowHitWithAnnounceDisabledBroadcastsEmpty() throws Exception {
 		restart("announce-enable: false\n");
-		run("Alex join", "Steve shoot Alex 20");
-		await(() -> server.getConsoleMessages().contains(""));
+		run("Alex join", "Steve shoot Alex 20", "tick 1");
+		assertTrue(server.getConsoleMessages().contains(""));
 		assertFalse(said(steve.getMessages()).contains("Fuiste"));
 	}
 
