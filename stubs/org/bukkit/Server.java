@@ -12,7 +12,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import net.md_5.bungee.api.ChatColor;
 
@@ -37,7 +36,7 @@ public class Server {
 	static Server running;
 	private final World world = new World("world");
 	private final Map<String, Player> players = new LinkedHashMap<>();
-	private final List<String> consoleMessages = new CopyOnWriteArrayList<>();
+	private final List<String> consoleMessages = new ArrayList<>();
 	private final CommandSender console = message -> {
 		consoleMessages.add(message);
 		print("console: " + message);

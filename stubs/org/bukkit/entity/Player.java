@@ -3,7 +3,6 @@ package org.bukkit.entity;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.bukkit.Location;
 import org.bukkit.Server;
@@ -14,7 +13,7 @@ import org.bukkit.potion.PotionEffect;
 
 public class Player implements CommandSender {
 	private final String name;
-	private final List<String> messages = new CopyOnWriteArrayList<>();
+	private final List<String> messages = new ArrayList<>();
 	private final PlayerInventory inventory = new PlayerInventory();
 	private final List<PotionEffect> effects = new ArrayList<>();
 	private Inventory open;
