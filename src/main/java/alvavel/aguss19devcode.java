@@ -369,7 +369,7 @@ public class aguss19devcode extends JavaPlugin implements Listener {
 	// CONFIG COLOCACION DE MADERA
 
 	@EventHandler
-	public void alColorcar(BlockPlaceEvent e) {
+	public void alColocarMadera(BlockPlaceEvent e) {
 		if (e.getItemInHand().getType().equals(Material.WOOD)) {
 			BukkitRunnable task = new BukkitRunnable() {
 				public void run() {
@@ -385,7 +385,7 @@ public class aguss19devcode extends JavaPlugin implements Listener {
 
 	// CONFIG COLOCACION DE ADOQUIN
 	@EventHandler
-	public void alColorcar2(BlockPlaceEvent e) {
+	public void alColocarAdoquin(BlockPlaceEvent e) {
 		if (e.getItemInHand().getType().equals(Material.COBBLESTONE)) {
 			BukkitRunnable task = new BukkitRunnable() {
 				public void run() {
