@@ -468,7 +468,7 @@ public class aguss19devcode extends JavaPlugin implements Listener {
 
 	@SuppressWarnings("deprecation")
 	@EventHandler
-	public void alClick1(PlayerInteractEvent e) {
+	public void alClickAntifuego(PlayerInteractEvent e) {
 		Player p = e.getPlayer();
 		if (e.getAction() != Action.RIGHT_CLICK_AIR) {
 			return;
@@ -484,7 +484,7 @@ public class aguss19devcode extends JavaPlugin implements Listener {
 	}
 	@SuppressWarnings("deprecation")
 	@EventHandler
-	public void alClick2(PlayerInteractEvent e) {
+	public void alClickCuracion(PlayerInteractEvent e) {
 		Player p = e.getPlayer();
 		if (e.getAction() != Action.RIGHT_CLICK_AIR) {
 			return;
