@@ -371,14 +371,13 @@ public class aguss19devcode extends JavaPlugin implements Listener {
 	@EventHandler
 	public void alColocarMadera(BlockPlaceEvent e) {
 		if (e.getItemInHand().getType().equals(Material.WOOD)) {
-			BukkitRunnable task = new BukkitRunnable() {
+			new BukkitRunnable() {
 				public void run() {
 					if (e.getBlock().getType().equals(Material.WOOD)) {
 						e.getBlock().setType(Material.AIR);
 					}
 				}
-			};
-			task.runTaskLater(this, this.getConfig().getInt("times.wood"));
+			}.runTaskLater(this, this.getConfig().getInt("times.wood"));
 		}
 
 	}
@@ -387,14 +386,13 @@ public class aguss19devcode extends JavaPlugin implements Listener {
 	@EventHandler
 	public void alColocarAdoquin(BlockPlaceEvent e) {
 		if (e.getItemInHand().getType().equals(Material.COBBLESTONE)) {
-			BukkitRunnable task = new BukkitRunnable() {
+			new BukkitRunnable() {
 				public void run() {
 					if (e.getBlock().getType().equals(Material.COBBLESTONE)) {
 						e.getBlock().setType(Material.AIR);
 					}
 				}
-			};
-			task.runTaskLater(this, this.getConfig().getInt("times.cobblestone"));
+			}.runTaskLater(this, this.getConfig().getInt("times.cobblestone"));
 		}
 
 	}
